@@ -42,19 +42,31 @@ public class PermissionActivity extends AppCompatActivity {
      * recheck or Skip sets it true again.
      */
     private static boolean permissionsGranted = true;
-    @BindView
-    TextViewExt tvTitle, tvMsg, tvSkip, tvOk, runtimeTvMsg;
-    @BindView
-    ImageView ivHelp, ivHelp1;
-    @BindView
+    @BindView(R.id.tvTitle)
+    TextViewExt tvTitle;
+    @BindView(R.id.tvMsg)
+    TextViewExt tvMsg;
+    @BindView(R.id.tvSkip)
+    TextViewExt tvSkip;
+    @BindView(R.id.tvOk)
+    TextViewExt tvOk;
+    @BindView(R.id.runtimeTvMsg)
+    TextViewExt runtimeTvMsg;
+    @BindView(R.id.ivHelp)
+    ImageView ivHelp;
+    @BindView(R.id.ivHelp1)
+    ImageView ivHelp1;
+    @BindView(R.id.llRuntime)
     LinearLayout llRuntime;
-    @BindView
-    RelativeLayout rlAll, rlPhone;
-    @BindView
+    @BindView(R.id.rlAll)
+    RelativeLayout rlAll;
+    @BindView(R.id.rlPhone)
+    RelativeLayout rlPhone;
+    @BindView(R.id.line1)
     View line1;
-    @BindView
+    @BindView(R.id.pb)
     ProgressBar pb;
-    @BindView
+    @BindView(R.id.rlOthers)
     RelativeLayout rlOthers;
 
     /**

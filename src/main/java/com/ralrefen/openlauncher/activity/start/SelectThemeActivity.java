@@ -41,17 +41,21 @@ import java.io.File;
 import java.util.ArrayList;
 
 public class SelectThemeActivity extends AppCompatActivity {
-    @BindView
+    @BindView(R.id.rlActionbar)
     RelativeLayout rlActionbar;
-    @BindView
+    @BindView(R.id.llBack)
     LinearLayout llBack;
-    @BindView
-    TextViewExt tvMsg, tvTitleSwipe, tvStart;
-    @BindView
+    @BindView(R.id.tvMsg)
+    TextViewExt tvMsg;
+    @BindView(R.id.tvTitleSwipe)
+    TextViewExt tvTitleSwipe;
+    @BindView(R.id.tvStart)
+    TextViewExt tvStart;
+    @BindView(R.id.vp)
     ViewPager vp;
-    @BindView
+    @BindView(R.id.cbFullscreen)
     AppCompatCheckBox cbFullscreen;
-    @BindView
+    @BindView(R.id.pb)
     ProgressBar pb;
     private ThemeAdapter adapter;
     /**
@@ -101,7 +105,7 @@ public class SelectThemeActivity extends AppCompatActivity {
             tvTitleSwipe.setVisibility(View.VISIBLE);
         }
 
-        adapter = new ThemeAdapter(w());
+        adapter = new ThemeAdapter(this);
 
         // Installed theme packages are listed only on first run, ahead of the two built-in styles.
         if (!fromSettings) {
@@ -166,19 +170,19 @@ public class SelectThemeActivity extends AppCompatActivity {
         vp.setPadding(150, 0, 180, 0);
         vp.setPageMargin(30);
         vp.setOffscreenPageLimit(1);
-        vp.e(new ViewPager.OnPageChangeListener() {
+        vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void d(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void e(int position) {
+            public void onPageSelected(int position) {
                 adapter.select(position);
             }
         });

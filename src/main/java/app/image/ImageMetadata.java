@@ -1,0 +1,7 @@
+package app.image;
+
+/**
+ * Metadata of a decoded image.
+ */
+public class ImageMetadata {
+}

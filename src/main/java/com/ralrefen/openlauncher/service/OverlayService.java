@@ -1,0 +1,36 @@
+package com.ralrefen.openlauncher.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.eventbus.index.MessageEvent;
+import app.util.AppLogger;
+
+public class OverlayService extends Service {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent event) {
+        AppLogger.log("OverlayService: " + event.getMessage());
+    }
+}
