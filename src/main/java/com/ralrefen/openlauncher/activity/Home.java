@@ -9,8 +9,6 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 
@@ -47,7 +45,7 @@ public class Home extends AppCompatActivity {
         super.onStop();
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    // Reached through SubscriberIndex, on the main thread.
     public void onMessageEvent(MessageEvent event) {
         AppLogger.log("Home: " + event.getMessage());
     }

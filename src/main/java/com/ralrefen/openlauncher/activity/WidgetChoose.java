@@ -3,8 +3,6 @@ package com.ralrefen.openlauncher.activity;
 import androidx.appcompat.app.AppCompatActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 import app.eventbus.index.MessageEvent;
 import app.util.AppLogger;
@@ -22,7 +20,7 @@ public class WidgetChoose extends AppCompatActivity {
         super.onStop();
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    // Reached through SubscriberIndex, on the main thread.
     public void onMessageEvent(MessageEvent event) {
         AppLogger.log("WidgetChoose: " + event.getMessage());
     }

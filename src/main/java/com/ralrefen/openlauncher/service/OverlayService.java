@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 import app.eventbus.index.MessageEvent;
 import app.util.AppLogger;
@@ -29,7 +27,7 @@ public class OverlayService extends Service {
         return null;
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    // Reached through SubscriberIndex, on the main thread.
     public void onMessageEvent(MessageEvent event) {
         AppLogger.log("OverlayService: " + event.getMessage());
     }
