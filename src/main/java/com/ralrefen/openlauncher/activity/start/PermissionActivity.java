@@ -123,6 +123,18 @@ public class PermissionActivity extends AppCompatActivity {
         }
     };
 
+    // Reopens this screen once drawing over other apps is allowed. One listener, so repeated
+    // taps watch once, and onDestroy stops it.
+    private final AppOpsManager.OnOpChangedListener opChangedListener = new AppOpsManager.OnOpChangedListener() {
+        @Override
+        public void onOpChanged(String op, String packageName) {
+            if (Settings.canDrawOverlays(PermissionActivity.this)) {
+                Intent i = new Intent(PermissionActivity.this, PermissionActivity.class);
+                startActivity(i);
+            }
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -148,6 +160,7 @@ public class PermissionActivity extends AppCompatActivity {
             handler.removeCallbacksAndMessages(null);
             handler = null;
         }
+        ((AppOpsManager) getSystemService(Context.APP_OPS_SERVICE)).stopWatchingMode(opChangedListener);
     }
 
     @Override
@@ -188,15 +201,7 @@ public class PermissionActivity extends AppCompatActivity {
                             if (intent.resolveActivity(getPackageManager()) != null) startActivityForResult(intent, 1252);
 
                             AppOpsManager appOpsManager = (AppOpsManager) getSystemService(Context.APP_OPS_SERVICE);
-                            appOpsManager.startWatchingMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, getPackageName(), new AppOpsManager.OnOpChangedListener() {
-                                @Override
-                                public void onOpChanged(String op, String packageName) {
-                                    if (Settings.canDrawOverlays(PermissionActivity.this)) {
-                                        Intent i = new Intent(PermissionActivity.this, PermissionActivity.class);
-                                        startActivity(i);
-                                    }
-                                }
-                            });
+                            appOpsManager.startWatchingMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, getPackageName(), opChangedListener);
                         }
                     }
                 });
@@ -231,8 +236,11 @@ public class PermissionActivity extends AppCompatActivity {
                     public void onClick(View v) {
                         OverlayPermissionHelper.openSettings(PermissionActivity.this);
                         // Starts the one-second poll that reopens this screen once the permission
-                        // is granted.
-                        if (handler != null) handler.post(pollRunnable);
+                        // is granted. A pending poll is dropped first, so repeated taps keep one.
+                        if (handler != null) {
+                            handler.removeCallbacks(pollRunnable);
+                            handler.post(pollRunnable);
+                        }
                     }
                 });
                 break;
