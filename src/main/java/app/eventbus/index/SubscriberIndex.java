@@ -24,24 +24,20 @@ public class SubscriberIndex implements SubscriberInfoIndex {
     private static final Map<Class<?>, SubscriberInfo> subscriberInfos = new HashMap<>();
 
     static {
-        ThreadMode mode;
-
-        // The first entry assigns mode inline and later entries reuse it, so this block must stay
-        // first or mode is read before it is assigned and the class won't compile.
         register(new SimpleSubscriberInfo(MessageSubscriber.class, true, new SubscriberMethodInfo[]{
-                new SubscriberMethodInfo("onMessageEvent", MessageEvent.class, mode = ThreadMode.MAIN),
+                new SubscriberMethodInfo("onMessageEvent", MessageEvent.class, ThreadMode.MAIN),
         }));
 
         register(new SimpleSubscriberInfo(Home.class, true, new SubscriberMethodInfo[]{
-                new SubscriberMethodInfo("onMessageEvent", MessageEvent.class, mode),
+                new SubscriberMethodInfo("onMessageEvent", MessageEvent.class, ThreadMode.MAIN),
         }));
 
         register(new SimpleSubscriberInfo(WidgetChoose.class, true, new SubscriberMethodInfo[]{
-                new SubscriberMethodInfo("onMessageEvent", MessageEvent.class, mode),
+                new SubscriberMethodInfo("onMessageEvent", MessageEvent.class, ThreadMode.MAIN),
         }));
 
         register(new SimpleSubscriberInfo(OverlayService.class, true, new SubscriberMethodInfo[]{
-                new SubscriberMethodInfo("onMessageEvent", MessageEvent.class, mode),
+                new SubscriberMethodInfo("onMessageEvent", MessageEvent.class, ThreadMode.MAIN),
         }));
     }
 
@@ -53,11 +49,6 @@ public class SubscriberIndex implements SubscriberInfoIndex {
     @Override
     public SubscriberInfo getSubscriberInfo(Class<?> clazz) {
         // Exact-class lookup; null means this index has no entry.
-        SubscriberInfo info = subscriberInfos.get(clazz);
-        if (info != null) {
-            return info;
-        } else {
-            return null;
-        }
+        return subscriberInfos.get(clazz);
     }
 }
