@@ -98,7 +98,7 @@ public class PermissionActivity extends AppCompatActivity {
             permissionsGranted = false;
             return 1;
         }
-        if (!OverlayPermissionHelper.isGranted(PermissionActivity.this)) {
+        if (!OverlayPermissionHelper.isGranted(this)) {
             permissionsGranted = false;
             return 2;
         }
@@ -193,9 +193,8 @@ public class PermissionActivity extends AppCompatActivity {
                 tvOk.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (Build.VERSION.SDK_INT >= 23) {
-                            Intent intent = null;
-                            intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                            Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
                             // Settings opens only if some activity handles the intent. The app-ops
                             // watcher below reopens this screen once drawing is allowed.
                             if (intent.resolveActivity(getPackageManager()) != null) startActivityForResult(intent, 1252);
@@ -277,7 +276,7 @@ public class PermissionActivity extends AppCompatActivity {
     /**
      * Every check passing leaves the screen. Otherwise the card shows the first missing group.
      */
-    private void recheckPermissions() {//   recheck
+    private void recheckPermissions() {
         if (checkPermissions() == 0) {
             permissionsGranted = true;
             if (SettingsStore.getInstance().getThemePackageName().equals(getPackageName())) {
