@@ -20,9 +20,11 @@ import androidx.viewpager.widget.ViewPager;
 import app.action.SelectThemeBackClick;
 import app.action.SelectThemeInitRunnable;
 import app.adapter.ThemeAdapter;
+import app.base.AppContextHolder;
 import app.eventbus.index.ActivityNavigator;
 import app.eventbus.index.SettingsStore;
 import app.eventbus.index.MainLauncherManager;
+import app.util.AppLogger;
 import app.util.FontPreferences;
 import app.util.FileUtils;
 
@@ -118,7 +120,7 @@ public class SelectThemeActivity extends AppCompatActivity {
                 // If the package's resources can't be loaded, the item keeps the default Roboto
                 // font and gets no preview.
                 try {
-                    resources = app.base.AppContextHolder.getContext().getPackageManager().getResourcesForApplication(item.getPackageName());
+                    resources = AppContextHolder.getContext().getPackageManager().getResourcesForApplication(item.getPackageName());
                 } catch (Exception ignored) {
                 }
                 Drawable preview = null;
@@ -128,18 +130,18 @@ public class SelectThemeActivity extends AppCompatActivity {
                         // The raw "font_regular" is copied to files/fonts/regular_<package>.tff
                         // and loaded from there. For package a.b the file is
                         // files/fonts/regular_a.b.tff. Any failure keeps Roboto.
-                        new File(app.base.AppContextHolder.getContext().getFilesDir().getPath() + "/fonts/").mkdirs();
-                        String fontPath = app.base.AppContextHolder.getContext().getFilesDir().getPath() + "/fonts/regular_" + item.getPackageName() + ".tff";
+                        new File(AppContextHolder.getContext().getFilesDir().getPath() + "/fonts/").mkdirs();
+                        String fontPath = AppContextHolder.getContext().getFilesDir().getPath() + "/fonts/regular_" + item.getPackageName() + ".tff";
                         FileUtils.copyToFile(resources.openRawResource(fontResId), fontPath);
                         typeface = Typeface.createFromFile(new File(fontPath));
                     } catch (Exception e) {
-                        app.util.AppLogger.logError("create typeface theme: " + e.getMessage());
+                        AppLogger.logError("create typeface theme: " + e.getMessage());
                     }
 
                     try {
                         preview = ResourcesCompat.getDrawable(resources, resources.getIdentifier("img_1", "drawable", item.getPackageName()), null);
                     } catch (Exception e) {
-                        app.util.AppLogger.logError("select theme preview: " + e.getMessage());
+                        AppLogger.logError("select theme preview: " + e.getMessage());
                     }
                 }
                 // Package items carry only a preview; the other three drawables are null.
@@ -177,7 +179,7 @@ public class SelectThemeActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
@@ -193,7 +195,7 @@ public class SelectThemeActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                SelectThemeItem item = (SelectThemeItem) adapter.getItems().get(vp.getCurrentItem());
+                SelectThemeItem item = adapter.getItems().get(vp.getCurrentItem());
                 // Only id "1" selects style 1 with Roboto. Every other item, package themes
                 // included, gets style 0 with San Francisco Pro.
                 if (item.getId().equals("1")) {
