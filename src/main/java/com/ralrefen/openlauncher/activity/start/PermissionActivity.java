@@ -26,7 +26,7 @@ import app.action.PermissionResumeRunnable;
 import app.action.PermissionSecondaryClick;
 import app.eventbus.index.ActivityNavigator;
 import app.eventbus.index.MainLauncherManager;
-import app.eventbus.index.OverlayPermissionHelper;
+import app.eventbus.index.NotificationAccessHelper;
 import app.eventbus.index.SettingsStore;
 import app.util.AppLogger;
 
@@ -98,7 +98,7 @@ public class PermissionActivity extends AppCompatActivity {
             permissionsGranted = false;
             return 1;
         }
-        if (!OverlayPermissionHelper.isGranted(this)) {
+        if (!NotificationAccessHelper.isGranted(this)) {
             permissionsGranted = false;
             return 2;
         }
@@ -111,7 +111,7 @@ public class PermissionActivity extends AppCompatActivity {
         public void run() {
             // Polling stops once granted. onDestroy clears and nulls the handler, so a destroyed
             // screen never reschedules.
-            if (OverlayPermissionHelper.isGranted(PermissionActivity.this)) {
+            if (NotificationAccessHelper.isGranted(PermissionActivity.this)) {
                 try {
                     Intent intent = new Intent(PermissionActivity.this, PermissionActivity.class);
                     startActivity(intent);
@@ -233,7 +233,7 @@ public class PermissionActivity extends AppCompatActivity {
                 tvOk.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        OverlayPermissionHelper.openSettings(PermissionActivity.this);
+                        NotificationAccessHelper.openSettings(PermissionActivity.this);
                         // Starts the one-second poll that reopens this screen once the permission
                         // is granted. A pending poll is dropped first, so repeated taps keep one.
                         if (handler != null) {

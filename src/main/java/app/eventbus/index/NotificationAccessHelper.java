@@ -10,8 +10,8 @@ import androidx.core.app.NotificationManagerCompat;
 /**
  * The notification access that the permission screen asks for.
  */
-public final class OverlayPermissionHelper {
-    private OverlayPermissionHelper() {}
+public final class NotificationAccessHelper {
+    private NotificationAccessHelper() {}
 
     public static boolean isGranted(Context context) {
         return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
