@@ -3,8 +3,8 @@ package com.ralrefen.openlauncher.activity.start;
 import android.os.Bundle;
 import android.view.View;
 
-import app.action.SelectThemeV3ClickListener;
-import app.action.SelectThemeV3Runnable;
+import app.action.SelectThemeV3BackClick;
+import app.action.SelectThemeV3InitRunnable;
 
 /**
  * The theme screen under another name, with its own back click and init runnable.
@@ -13,15 +13,15 @@ public class SelectThemeActivityV3 extends SelectThemeActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        llBack.setOnClickListener(new SelectThemeV3ClickListener(this));
-        vp.post(new SelectThemeV3Runnable(this));
+        llBack.setOnClickListener(new SelectThemeV3BackClick(this));
+        vp.post(new SelectThemeV3InitRunnable(this));
     }
 
-    public static void onViewClick(SelectThemeActivityV3 activity, View view) {
+    public static void onBackClick(SelectThemeActivityV3 activity, View view) {
         SelectThemeActivity.onBackClick(activity, view);
     }
 
-    public static void onPosted(SelectThemeActivityV3 activity) {
+    public static void onInitComplete(SelectThemeActivityV3 activity) {
         SelectThemeActivity.onInitComplete(activity);
     }
 }

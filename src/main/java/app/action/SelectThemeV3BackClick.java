@@ -6,17 +6,17 @@ import com.ralrefen.openlauncher.activity.start.SelectThemeActivityV3;
 
 /**
  * Forwards every click, with the captured activity and clicked view, to
- * SelectThemeActivityV3.onViewClick.
+ * SelectThemeActivityV3.onBackClick.
  */
-public final class SelectThemeV3ClickListener implements View.OnClickListener {
+public final class SelectThemeV3BackClick implements View.OnClickListener {
     public final SelectThemeActivityV3 activity;
 
-    public SelectThemeV3ClickListener(SelectThemeActivityV3 activity) {
+    public SelectThemeV3BackClick(SelectThemeActivityV3 activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        SelectThemeActivityV3.onViewClick(activity, v);
+        SelectThemeActivityV3.onBackClick(activity, v);
     }
 }
