@@ -29,7 +29,7 @@ public final class FileUtils {
      * Asks the system to pick a file of any type; the result comes back to the activity that
      * context is, with requestCode.
      */
-    public static void handle(Context context, int requestCode) {
+    public static void pickFile(Context context, int requestCode) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("*/*");
         intent.addCategory(Intent.CATEGORY_OPENABLE);

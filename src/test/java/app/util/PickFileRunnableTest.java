@@ -14,11 +14,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class ContextIntRunnableTest {
+public class PickFileRunnableTest {
     @Test
     public void runAsksTheActivityToPickAFileWithTheCode() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        new ContextIntRunnable(activity, 42).run();
+        new PickFileRunnable(activity, 42).run();
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(42, request.requestCode);
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
